@@ -1,0 +1,6 @@
+package bubble.shoot.shooting.fun.free;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,6 @@
+package com.priritor;
+
+public class PayConstants {
+
+	public static final String[] GoodCODES = {"0","1"};
+}
