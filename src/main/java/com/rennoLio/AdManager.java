@@ -243,7 +243,7 @@ public class AdManager {
                         @Override
                         public void run() {
                             if (_Excitation)
-                                Toast.makeText(mAct, "No AD Resources,Please Try later!", 0).show();
+                                Toast.makeText(mAct, "No AD Resources,Please Try later!", Toast.LENGTH_SHORT).show();
                             AdResult(false, null);
                         }
                     });
