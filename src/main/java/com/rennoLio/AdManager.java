@@ -109,42 +109,42 @@ public class AdManager {
             case 0:
                 UMGameAgent.use("Ad_Prop",1,1.0);
                 AppActivity._gameAnalytics("Ad","Ad_Prop","1");
-                vedio();
+                showVideo();
                 break;
 
             case 1:
                 UMGameAgent.use("Ad_GOLD_Shop", 1, 1.0);
                 AppActivity._gameAnalytics("Ad","Ad_GOLD_Shop","1");
-                vedio();
+                showVideo();
                 break;
 
             case 2:
                 UMGameAgent.use("Ad_Pause", 1, 1.0);
                 AppActivity._gameAnalytics("Ad","Ad_Pause","1");
-                vedio();
+                showVideo();
                 break;
 
             case 3:
                 UMGameAgent.use("Ad_tool_Color", 1, 1.0);
                 AppActivity._gameAnalytics("Ad","Ad_tool_Color","1");
-                vedio();
+                showVideo();
                 break;
 
             case 4:
                 UMGameAgent.use("Ad_tool_Bomb", 1, 1.0);
                 AppActivity._gameAnalytics("Ad","Ad_tool_Bomb","1");
-                vedio();
+                showVideo();
                 break;
 
             case 5:
                 UMGameAgent.use("Ad_tool_ShaLou", 1, 1.0);
                 AppActivity._gameAnalytics("Ad","Ad_tool_ShaLou","1");
-                vedio();
+                showVideo();
                 break;
             case 6:
                 UMGameAgent.use("Ad_Revive", 1, 1.0);
                 AppActivity._gameAnalytics("Ad","Ad_Revive","1");
-                vedio();
+                showVideo();
                 break;
             default:
                 UMGameAgent.use("Ad_Win_admob", 1, 1.0);
@@ -160,7 +160,7 @@ public class AdManager {
         }
 
     }
-    private void vedio(){
+    private void showVideo(){
         _Excitation = true;
         _unityEventNumber++;
         AppActivity._gameAnalytics("UnityAds","UnityEvent",String.valueOf(_unityEventNumber));
