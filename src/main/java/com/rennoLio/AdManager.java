@@ -20,7 +20,7 @@ public class AdManager {
     private int mAdIndex = 0;
     private static AdManager mAdManager = null;
     private AdResultNativeListener mAdResultListener = null;
-    private static boolean _Excitation = false;
+    private static boolean _isRewardedVideo = false;
     private String _unityAdsAppid = "YOUR_UNITY_GAME_ID";
     private int _adEventNumber = 0;
     private int _adShowNumber = 0;
@@ -103,7 +103,7 @@ public class AdManager {
         _adEventNumber++;
         AppActivity._gameAnalytics("Ad","showAd",String.valueOf(_adEventNumber));
         mAdIndex = adIndex;
-        _Excitation = false;
+        _isRewardedVideo = false;
         switch(adIndex)
         {
             case 0:
@@ -161,7 +161,7 @@ public class AdManager {
 
     }
     private void showVideo(){
-        _Excitation = true;
+        _isRewardedVideo = true;
         _unityEventNumber++;
         AppActivity._gameAnalytics("UnityAds","UnityEvent",String.valueOf(_unityEventNumber));
         if(UnityAds.isReady()){
@@ -242,7 +242,7 @@ public class AdManager {
                     mAct.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (_Excitation)
+                            if (_isRewardedVideo)
                                 Toast.makeText(mAct, "No AD Resources,Please Try later!", Toast.LENGTH_SHORT).show();
                             AdResult(false, null);
                         }
